@@ -9,6 +9,10 @@ import org.springframework.context.annotation.Bean
 import org.springframework.core.env.Environment
 import org.springframework.web.WebApplicationInitializer
 
+import springfox.documentation.builders.PathSelectors
+import springfox.documentation.builders.RequestHandlerSelectors
+import springfox.documentation.spi.DocumentationType
+import springfox.documentation.spring.web.plugins.Docket
 import springfox.documentation.swagger2.annotations.EnableSwagger2
 
 @ConditionalOnClass(WebApplicationInitializer::class)
@@ -31,6 +35,14 @@ class SwaggerAutoConfiguration {
                         }
             }
         }
+    }
+
+    private fun docket(basePackage: String, regex: String): Docket {
+        return Docket(DocumentationType.SWAGGER_2)
+                .select()
+                .apis(RequestHandlerSelectors.basePackage(basePackage))
+                .paths(PathSelectors.regex(regex))
+                .build()
     }
 
 }
